@@ -128,10 +128,12 @@ public class IGAWorksIPA {
                 IgawLiveOps.setLiveOpsPopupEventListener(new LiveOpsPopupEventListener() {
                     @Override
                     public void onPopupClick() {
+                        Unity3DCallback.doLivePopupClickCallback(Unity3DCallback.SUCCESS, "");
                     }
 
                     @Override
                     public void onCancelPopupBtnClick() {
+                        Unity3DCallback.doLiveCancelPopupBtnClickCallback(Unity3DCallback.SUCCESS, "");
                     }
                 });
             }
