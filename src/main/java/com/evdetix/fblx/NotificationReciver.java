@@ -51,7 +51,7 @@ public class NotificationReciver extends BroadcastReceiver {
 
 			NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(
 					context)
-					.setSmallIcon(R.drawable.app_icon)
+					.setSmallIcon(icon)
 					.setContentTitle(title).setAutoCancel(true)
 					.setContentText(content);
 
