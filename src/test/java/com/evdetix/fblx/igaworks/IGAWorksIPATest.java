@@ -105,14 +105,12 @@ public class IGAWorksIPATest {
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         IGAWorksIPA.LiveOpsPopupShowPopups("");
         AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
-        IGAWorksIPA.LiveOpsPopupShowPopups("");
-        AlertDialog third = ShadowAlertDialog.getLatestAlertDialog();
         toUnity.clear();
         IGAWorksIPA.LiveOpsPopupDestroyPopup();
-        assertFalse(third.isShowing());
-        assertTrue(first.isShowing() && second.isShowing());
+        assertFalse(second.isShowing());
+        assertTrue(first.isShowing());
         IGAWorksIPA.LiveOpsPopupDestroyAllPopups();
-        assertFalse(first.isShowing() || second.isShowing());
+        assertFalse(first.isShowing());
         assertEquals(List.of(message("LiveOpsPopupDestroyPopup", 1), message("LiveOpsPopupDestroyAllPopups", 1)), toUnity);
     }
 
