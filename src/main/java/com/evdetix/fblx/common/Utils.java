@@ -93,6 +93,8 @@ public class Utils {
 					break;  
 				}  
 			}  
+			input.close();
+			pp.destroy();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			Log.i("msg", "getMacAddress from wlan0, Exception ex == "+ex);

@@ -71,7 +71,7 @@ public class IGAWorksIPA {
                         }).setNegativeButton("否", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        IgawCommon.startSession(null); // 用户选择否，再连接程序
+                        IgawCommon.startSession(mActivity); // 用户选择否，再连接程序
                     }
                 }).show();
                 break;

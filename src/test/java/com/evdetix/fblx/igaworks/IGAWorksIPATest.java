@@ -121,7 +121,7 @@ public class IGAWorksIPATest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("终止确认", shadowOf(confirm).getTitle());
         click(confirm, DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(log("IgawCommon").endsWith("startSession null"));
+        assertTrue(log("IgawCommon").endsWith("startSession " + activity));
         assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
