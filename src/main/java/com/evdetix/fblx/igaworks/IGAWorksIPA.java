@@ -23,8 +23,8 @@ public class IGAWorksIPA {
     /**
      * With no listener set, results are still built and logged but never reach Unity.
      */
-    public static void SetUnityCallbackListener(UnityCallbackListener lisenter) {
-        unityCallbackListener = lisenter;
+    public static void SetUnityCallbackListener(UnityCallbackListener listener) {
+        unityCallbackListener = listener;
     }
 
     public static void SetActivity(Activity act) {

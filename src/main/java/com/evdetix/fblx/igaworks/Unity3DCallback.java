@@ -65,34 +65,34 @@ public class Unity3DCallback {
 
 
     /**
-     * payName becomes the "data" field.
+     * data becomes the "data" field.
      */
-    public static void doLiveSetUserIdCallback(int code, String payName) {
-        callback(CALLBACKTYPE_SetUserId, code, payName);
+    public static void doLiveSetUserIdCallback(int code, String data) {
+        callback(CALLBACKTYPE_SetUserId, code, data);
     }
 
-    public static void doLiveOpsInitPushResultCallback(int code, String payName) {
-        callback(CALLBACKTYPE_LiveOpsInitPush, code, payName);
+    public static void doLiveOpsInitPushResultCallback(int code, String data) {
+        callback(CALLBACKTYPE_LiveOpsInitPush, code, data);
     }
 
-    public static void doLiveOpsPopupShowPopupsResultCallback(int code, String payName) {
-        callback(CALLBACKTYPE_LiveOpsPopupShowPopups, code, payName);
+    public static void doLiveOpsPopupShowPopupsResultCallback(int code, String data) {
+        callback(CALLBACKTYPE_LiveOpsPopupShowPopups, code, data);
     }
 
-    public static void doLiveOpsPopupDestroyPopupCallback(int code, String payName) {
-        callback(CALLBACKTYPE_LiveOpsPopupDestroyPopup, code, payName);
+    public static void doLiveOpsPopupDestroyPopupCallback(int code, String data) {
+        callback(CALLBACKTYPE_LiveOpsPopupDestroyPopup, code, data);
     }
 
-    public static void doLiveOpsPopupDestroyAllPopupsCallback(int code, String payName) {
-        callback(CALLBACKTYPE_LiveOpsPopupDestroyAllPopups, code, payName);
+    public static void doLiveOpsPopupDestroyAllPopupsCallback(int code, String data) {
+        callback(CALLBACKTYPE_LiveOpsPopupDestroyAllPopups, code, data);
     }
 
-    public static void doLiveCancelPopupBtnClickCallback(int code, String payName) {
-        callback(CALLBACKTYPE_onCancelPopupBtnClick, code, payName);
+    public static void doLiveCancelPopupBtnClickCallback(int code, String data) {
+        callback(CALLBACKTYPE_onCancelPopupBtnClick, code, data);
     }
 
-    public static void doLivePopupClickCallback(int code, String payName) {
-        callback(CALLBACKTYPE_onPopupClick, code, payName);
+    public static void doLivePopupClickCallback(int code, String data) {
+        callback(CALLBACKTYPE_onPopupClick, code, data);
     }
 
 
