@@ -55,9 +55,9 @@ public class Utils {
 	//get the mac  address from android
 	public static String getPhoneMAC() {
 		try {
-			WifiManager localWifiManager = (WifiManager) curActivity.getSystemService(Context.WIFI_SERVICE);
-			WifiInfo localWifiInfo = localWifiManager.getConnectionInfo();
-			String mac = localWifiInfo.getMacAddress();
+			WifiManager wifiManager = (WifiManager) curActivity.getSystemService(Context.WIFI_SERVICE);
+			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+			String mac = wifiInfo.getMacAddress();
 			TDLog.i("msg", "info.getMacAddress(), mac == "+mac);
 		    if(mac!=null && mac.length()==17 && !"00:00:00:00:00:00".equals(mac) && !"02:00:00:00:00:00".equals(mac)) {
 		    	return mac;
@@ -121,12 +121,10 @@ public class Utils {
 		char[] buf = new char[1024];  
 		int numRead = 0;  
 		while ((numRead = reader.read(buf)) != -1) {  
-			String readData = String.valueOf(buf, 0, numRead);  
-			fileData.append(readData);  
+			fileData.append(String.valueOf(buf, 0, numRead));  
 		}  
 		reader.close();  
-		String  data = fileData.toString();
-		return data;  
+		return fileData.toString();  
 	}  
 
 }
